@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's world access.
+package net.minecraft;
+
+public interface class_1936 extends class_4538 {
+}

@@ -43,11 +43,11 @@ public class Launcher {
             class_2680 block = fluid.method_15790(state);
             class_3611 other = still ? fluid.method_15750() : fluid.method_15751();
             System.out.printf("%s: %s, level %d, tick delay %d, dropoff %d, infinite %b, flow distance %d, blast resistance %s,"
-                    + " block %s level %d, bucket %s, matches its other form %b, replaceable %b%n",
+                    + " block %s level %d, bucket %s stacking to %d, matches its other form %b, replaceable %b%n",
                 entry.getKey(), still ? "still" : "flowing", fluid.method_15779(state), fluid.method_15789(world),
                 fluid.method_15739(world), fluid.method_15737(world), fluid.method_15733(world), fluid.method_15784(),
                 id(class_7923.field_41175, block.owner), block.method_11654(class_2404.field_11278),
-                id(class_7923.field_41178, fluid.method_15774()), fluid.method_15780(other),
+                id(class_7923.field_41178, fluid.method_15774()), fluid.method_15774().maxCount, fluid.method_15780(other),
                 fluid.method_15777(state, world, new class_2338(0, 0, 0), other, class_2350.field_11033));
             System.out.println(entry.getKey() + " renders: layer "
                 + (BlockRenderLayerMap.LAYERS.get(fluid) == class_1921.method_23583() ? "translucent, " : "solid, ")

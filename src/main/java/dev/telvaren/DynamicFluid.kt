@@ -87,7 +87,7 @@ abstract class DynamicFluid(
             val item = class_2378.method_10230(
                 class_7923.field_41178,
                 class_2960.method_60655("flyd", "${data.name}_bucket"),
-                class_1755(source, class_1792.class_1793())
+                class_1755(source, class_1792.class_1793().method_7889(1))
             )
 
             /**

@@ -97,6 +97,7 @@ class FlydTest {
         assertSame(block, flowing.method_15790(flow).owner)
         assertEquals(5, flowing.method_15790(flow).method_11654(class_2404.field_11278))
         assertSame(item, flowing.method_15774())
+        assertEquals(1, item.maxCount)
         assertTrue(source.method_15780(flowing) && flowing.method_15780(source) && !source.method_15780(registered["ask_b"]!!.source))
         assertEquals(listOf(7, 2, true), listOf(source.method_15789(world), flowing.method_15739(world), source.method_15737(world)))
 

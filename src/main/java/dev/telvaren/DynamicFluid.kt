@@ -126,8 +126,7 @@ abstract class DynamicFluid(
             override fun method_15793(state: class_3610): Boolean = false
 
             override fun method_15779(state: class_3610): Int {
-                @Suppress("CAST_NEVER_SUCCEEDS")
-                return state.method_11654(field_15900) as Int
+                return state.method_11654(field_15900)
             }
         }
     }

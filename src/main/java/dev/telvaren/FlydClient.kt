@@ -25,7 +25,7 @@ object FlydClient : ClientModInitializer {
                 SimpleFluidRenderHandler(
                     if (it.data.custom) class_2960.method_60655(Flyd.MOD_ID, "block/${it.data.name}_still") else class_2960.method_60656("block/water_still"),
                     if (it.data.custom) class_2960.method_60655(Flyd.MOD_ID, "block/${it.data.name}_flow") else class_2960.method_60656("block/water_flow"),
-                    it.data.tint!!
+                    it.data.tint
                 )
             )
         }

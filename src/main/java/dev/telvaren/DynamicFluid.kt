@@ -63,13 +63,13 @@ abstract class DynamicFluid(
 
             val source = class_2378.method_10230(
                 class_7923.field_41173,
-                class_2960.method_60655("flyd", data.name),
+                class_2960.method_60655(Flyd.MOD_ID, data.name),
                 Still(data)
             )
 
             val flowing = class_2378.method_10230(
                 class_7923.field_41173,
-                class_2960.method_60655("flyd", "flowing_${data.name}"),
+                class_2960.method_60655(Flyd.MOD_ID, "flowing_${data.name}"),
                 Flowing(data)
             )
 
@@ -78,7 +78,7 @@ abstract class DynamicFluid(
 
             val block = class_2378.method_10230(
                 class_7923.field_41175,
-                class_2960.method_60655("flyd", data.name),
+                class_2960.method_60655(Flyd.MOD_ID, data.name),
                 class_2404(
                     source, class_4970.class_2251.method_9630(class_2246.field_10382)
                 )
@@ -86,7 +86,7 @@ abstract class DynamicFluid(
 
             val item = class_2378.method_10230(
                 class_7923.field_41178,
-                class_2960.method_60655("flyd", "${data.name}_bucket"),
+                class_2960.method_60655(Flyd.MOD_ID, "${data.name}_bucket"),
                 class_1755(source, class_1792.class_1793().method_7889(1))
             )
 
